@@ -3,7 +3,13 @@ package minelix;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.resources.Identifier;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import net.neoforged.neoforge.client.network.ClientPacketDistributor;
+import net.neoforged.neoforge.common.NeoForge;
+
+import minelix.network.ClearNightVisionPayload;
+import minelix.network.EnableNightVisionPayload;
 
 import org.lwjgl.glfw.GLFW;
 
@@ -28,6 +34,16 @@ public final class MineLixModClient {
 
     public static void register(IEventBus modBus) {
         modBus.addListener(MineLixModClient::registerKeyMappings);
+        NeoForge.EVENT_BUS.addListener(MineLixModClient::onClientTick);
+    }
+
+    private static void onClientTick(ClientTickEvent.Post event) {
+        while (consumeEnableClick()) {
+            ClientPacketDistributor.sendToServer(new EnableNightVisionPayload());
+        }
+        while (consumeClearClick()) {
+            ClientPacketDistributor.sendToServer(new ClearNightVisionPayload());
+        }
     }
 
     public static void registerKeyMappings(RegisterKeyMappingsEvent event) {

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's key mapping.
+package net.minecraft.client;
+
+import net.minecraft.resources.Identifier;
+
+public class KeyMapping {
+    public final String name;
+    public final int key;
+    public final Category category;
+    private int clicks;
+
+    public KeyMapping(String name, int key, Category category) {
+        this.name = name;
+        this.key = key;
+        this.category = category;
+    }
+
+    public void press() {
+        clicks++;
+    }
+
+    public boolean consumeClick() {
+        return clicks > 0 && clicks-- > 0;
+    }
+
+    public record Category(Identifier id) {
+    }
+}
